@@ -1,0 +1,16 @@
+// Stand-in of Minecraft 1.20.1 (stubs/): only what the mod and the host call, not the real class.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final EntityRenderDispatcher dispatcher;
+
+        public Context(EntityRenderDispatcher dispatcher) { this.dispatcher = dispatcher; }
+
+        public EntityRenderDispatcher getEntityRenderDispatcher() { return dispatcher; }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1 (stubs/): only what the mod and the host call, not the real class.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.20.1 (stubs/): only what the mod and the host call, not the real class.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final String name;
+
+    public MobEffect(String name) { this.name = name; }
+
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,44 @@
+// Stand-in of Minecraft 1.20.1 (stubs/): only what the mod and the host call, not the real class.
+package net.minecraft.world.entity.player;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.stats.Stat;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final Map<Stat<?>, Integer> stats = new LinkedHashMap<>();
+    private boolean creative;
+    private boolean spectator;
+
+    public Player(Level level) { super(EntityType.PLAYER, level); }
+
+    public boolean m_7500_() { return creative; }
+    public boolean m_5833_() { return spectator; }
+    public void setGameMode(boolean creative, boolean spectator) {
+        this.creative = creative;
+        this.spectator = spectator;
+    }
+
+    public ItemCooldowns m_36335_() { return cooldowns; }
+    public void m_36246_(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
+    public Map<Stat<?>, Integer> stats() { return stats; }
+
+    @Override public float m_20192_() { return 1.62F; }
+
+    /** Creative players take no damage. */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) { return !creative && super.m_6469_(source, amount); }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        cooldowns.tick();
+    }
+}

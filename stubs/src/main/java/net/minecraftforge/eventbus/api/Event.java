@@ -1,0 +1,5 @@
+// Stand-in of Forge 47 (stubs/): only what the mod and the host call, not the real class.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

@@ -1,0 +1,23 @@
+// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public class AnimatableManager {
+    private final List<AnimationController<?>> controllers = new ArrayList<>();
+
+    public AnimatableManager(GeoAnimatable animatable) { animatable.registerControllers(new ControllerRegistrar(controllers)); }
+
+    public List<AnimationController<?>> getControllers() { return controllers; }
+
+    public record ControllerRegistrar(List<AnimationController<?>> controllers) {
+        public ControllerRegistrar add(AnimationController<?>... added) {
+            Collections.addAll(controllers, added);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+package software.bernie.geckolib.core.animation;
+
+import javax.annotation.Nullable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoAnimatable> {
+    private final T animatable;
+    private final String name;
+    private final AnimationStateHandler<T> handler;
+    @Nullable private RawAnimation animation;
+    private double speed = 1.0D;
+
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.handler = handler;
+    }
+
+    /** Runs the handler, as each draw does; STOP leaves no animation playing. */
+    public PlayState process() {
+        PlayState state = handler.handle(new AnimationState<>(animatable, this));
+        if (state == PlayState.STOP) animation = null;
+        return state;
+    }
+
+    public void setAnimation(RawAnimation animation) { this.animation = animation; }
+    @Nullable public RawAnimation getCurrentRawAnimation() { return animation; }
+    public void setAnimationSpeed(double speed) { this.speed = speed; }
+    public double getAnimationSpeed() { return speed; }
+
+    @Override public String toString() { return name + " " + (animation == null ? "stopped" : animation + " x" + speed); }
+
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The names of the animations to play, in order. */
+public final class RawAnimation {
+    private final List<String> names = new ArrayList<>();
+
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenPlay(String name) {
+        names.add(name);
+        return this;
+    }
+
+    public List<String> names() { return names; }
+
+    @Override public String toString() { return names.toString(); }
+}

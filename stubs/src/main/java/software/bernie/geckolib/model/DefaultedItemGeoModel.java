@@ -1,0 +1,10 @@
+// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+package software.bernie.geckolib.model;
+
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public class DefaultedItemGeoModel<T extends GeoAnimatable> extends GeoModel<T> {
+    public DefaultedItemGeoModel(ResourceLocation asset) { super(asset, "item"); }
+}

@@ -1,0 +1,27 @@
+// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+package software.bernie.geckolib.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+
+public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntityWithoutLevelRenderer implements GeoRenderer<T> {
+    protected final GeoModel<T> model;
+
+    public GeoItemRenderer(GeoModel<T> model) { this.model = model; }
+
+    @Override public GeoModel<T> getGeoModel() { return model; }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay) {
+        actuallyRender(poseStack, (T) stack.getItem(), buffers, 0.0F, light);
+    }
+}
