@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real Minecraft class.
 package net.minecraft.resources;
 
 public class ResourceLocation {

@@ -1,4 +1,4 @@
-// Stand-in of Forge 47 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real Forge class.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real GeckoLib class.
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonArray;
@@ -36,9 +36,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         animation = new ResourceLocation(asset.getNamespace(), "animations/" + kind + "/" + asset.getPath() + ".animation.json");
     }
 
-    public ResourceLocation getModelResource(T animatable) { return model; }
     public ResourceLocation getTextureResource(T animatable) { return texture; }
-    public ResourceLocation getAnimationResource(T animatable) { return animation; }
 
     /** The top-level bones of the geo file; fails, naming the path, where it or the texture is missing. */
     public List<GeoBone> getBones() {

@@ -1,4 +1,4 @@
-// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real GeckoLib class.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

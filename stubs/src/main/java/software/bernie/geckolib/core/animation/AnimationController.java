@@ -1,4 +1,4 @@
-// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real GeckoLib class.
 package software.bernie.geckolib.core.animation;
 
 import javax.annotation.Nullable;
@@ -7,21 +7,17 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
-    private final String name;
     private final AnimationStateHandler<T> handler;
     @Nullable private RawAnimation animation;
     private double speed = 1.0D;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
-        this.name = name;
         this.handler = handler;
     }
 
     /** Runs the handler, as each draw does; STOP leaves no animation playing. */
     public PlayState process() {
-        PlayState state = handler.handle(new AnimationState<>(animatable, this));
+        PlayState state = handler.handle(new AnimationState<>(this));
         if (state == PlayState.STOP) animation = null;
         return state;
     }
@@ -30,8 +26,6 @@ public class AnimationController<T extends GeoAnimatable> {
     @Nullable public RawAnimation getCurrentRawAnimation() { return animation; }
     public void setAnimationSpeed(double speed) { this.speed = speed; }
     public double getAnimationSpeed() { return speed; }
-
-    @Override public String toString() { return name + " " + (animation == null ? "stopped" : animation + " x" + speed); }
 
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> {

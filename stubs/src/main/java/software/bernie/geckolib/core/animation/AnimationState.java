@@ -1,19 +1,14 @@
-// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real GeckoLib class.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
     private final AnimationController<T> controller;
 
-    public AnimationState(T animatable, AnimationController<T> controller) {
-        this.animatable = animatable;
-        this.controller = controller;
-    }
+    public AnimationState(AnimationController<T> controller) { this.controller = controller; }
 
-    public T getAnimatable() { return animatable; }
     public AnimationController<T> getController() { return controller; }
 
     public PlayState setAndContinue(RawAnimation animation) {

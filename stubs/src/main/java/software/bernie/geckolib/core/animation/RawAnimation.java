@@ -1,4 +1,4 @@
-// Stand-in of GeckoLib 4 (stubs/): only what the mod and the host call, not the real class.
+// Stand-in (stubs/), not the real GeckoLib class.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
@@ -16,6 +16,4 @@ public final class RawAnimation {
     }
 
     public List<String> names() { return names; }
-
-    @Override public String toString() { return names.toString(); }
 }
