@@ -1,15 +1,7 @@
 // Stand-in (stubs/), not the real Minecraft class.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
+/** A hit on the ground at a point. */
 public class BlockHitResult extends HitResult {
-    private final BlockPos pos;
-
-    public BlockHitResult(Vec3 location, BlockPos pos) {
-        super(location);
-        this.pos = pos;
-    }
-
-    public BlockPos getBlockPos() { return pos; }
+    public BlockHitResult(Vec3 location) { super(location); }
 }

@@ -49,8 +49,7 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
             double mid = (lo + hi) / 2;
             if (solid(from.m_165921_(to, mid))) hi = mid; else lo = mid;
         }
-        Vec3 at = from.m_165921_(to, hi);
-        return new BlockHitResult(at, BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_));
+        return new BlockHitResult(from.m_165921_(to, hi));
     }
 
     private boolean solid(Vec3 p) {
