@@ -206,7 +206,7 @@ public final class Host {
 
     private void gamemode(String mode) {
         if (!mode.equals("creative") && !mode.equals("survival")) throw new IllegalArgumentException("unknown game mode " + mode);
-        player.setGameMode(mode.equals("creative"), false);
+        player.setCreative(mode.equals("creative"));
         out.println("game mode " + mode);
     }
 

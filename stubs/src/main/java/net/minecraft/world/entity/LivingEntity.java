@@ -1,9 +1,7 @@
 // Stand-in (stubs/), not the real Minecraft class.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -23,7 +21,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
-    private final List<MobEffectInstance> effects = new ArrayList<>();
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
     @Nullable private InteractionHand usedHand;
     private float health;
@@ -51,12 +48,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_7292_(MobEffectInstance effect) {
-        effects.add(effect);
         m_9236_().log(this + " given " + effect);
         return true;
     }
-
-    public List<MobEffectInstance> effects() { return effects; }
 
     public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }

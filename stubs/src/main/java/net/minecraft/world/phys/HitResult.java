@@ -1,10 +1,11 @@
 // Stand-in (stubs/), not the real Minecraft class.
 package net.minecraft.world.phys;
 
-public abstract class HitResult {
-    protected final Vec3 location;
+/** Where a projectile's path meets an entity or the ground. */
+public class HitResult {
+    private final Vec3 location;
 
-    protected HitResult(Vec3 location) { this.location = location; }
+    public HitResult(Vec3 location) { this.location = location; }
 
     public Vec3 m_82450_() { return location; }
 }

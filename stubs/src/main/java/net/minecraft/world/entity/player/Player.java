@@ -15,16 +15,13 @@ public class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final Map<Stat<?>, Integer> stats = new LinkedHashMap<>();
     private boolean creative;
-    private boolean spectator;
 
     public Player(Level level) { super(EntityType.PLAYER, level); }
 
     public boolean m_7500_() { return creative; }
-    public boolean m_5833_() { return spectator; }
-    public void setGameMode(boolean creative, boolean spectator) {
-        this.creative = creative;
-        this.spectator = spectator;
-    }
+    /** The host has no spectator mode. */
+    public boolean m_5833_() { return false; }
+    public void setCreative(boolean creative) { this.creative = creative; }
 
     public ItemCooldowns m_36335_() { return cooldowns; }
     public void m_36246_(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }

@@ -10,8 +10,6 @@ import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -33,13 +31,7 @@ public abstract class Projectile extends Entity {
         setRot(yRot, xRot);
     }
 
-    protected void m_6532_(HitResult result) {
-        if (result instanceof EntityHitResult entityHit) m_5790_(entityHit);
-        if (result instanceof BlockHitResult blockHit) m_8060_(blockHit);
-    }
-
-    protected void m_5790_(EntityHitResult result) {}
-    protected void m_8060_(BlockHitResult result) {}
+    protected void m_6532_(HitResult result) {}
 
     @Override protected void m_8097_() {}
     @Override protected void m_7378_(CompoundTag tag) {}

@@ -8,8 +8,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -31,7 +29,7 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
                 e -> e != m_19749_() && e.m_6084_())) {
             Vec3 at = entity.m_20191_().m_82400_(0.3D).clip(from, to);
             if (at != null && (hit == null || from.m_82557_(at) < from.m_82557_(hit.m_82450_()))) {
-                hit = new EntityHitResult(entity, at);
+                hit = new HitResult(at);
             }
         }
         if (hit != null) {
@@ -49,7 +47,7 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
             double mid = (lo + hi) / 2;
             if (solid(from.m_165921_(to, mid))) hi = mid; else lo = mid;
         }
-        return new BlockHitResult(from.m_165921_(to, hi));
+        return new HitResult(from.m_165921_(to, hi));
     }
 
     private boolean solid(Vec3 p) {

@@ -9,7 +9,6 @@ import software.bernie.geckolib.core.object.PlayState;
 public class AnimationController<T extends GeoAnimatable> {
     private final AnimationStateHandler<T> handler;
     @Nullable private RawAnimation animation;
-    private double speed = 1.0D;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
         this.handler = handler;
@@ -24,8 +23,8 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public void setAnimation(RawAnimation animation) { this.animation = animation; }
     @Nullable public RawAnimation getCurrentRawAnimation() { return animation; }
-    public void setAnimationSpeed(double speed) { this.speed = speed; }
-    public double getAnimationSpeed() { return speed; }
+    /** The stand-in moves no bones, so the speed changes nothing. */
+    public void setAnimationSpeed(double speed) {}
 
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> {
