@@ -65,12 +65,12 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         Matrix4f mat = ps.m_85850_().m_252922_();
 
         // At most one branch runs. Kinds outside 0..5 draw nothing.
-        if (s.kind == 0) hitBolt(vc, mat, camQ, s);
-        if (s.kind == 1) slam(vc, mat, camQ, s);
-        if (s.kind == 2) relic(vc, mat, camQ, s);
-        if (s.kind == 3) lane(vc, mat, camQ, s);
-        if (s.kind == 4) slash(vc, mat, camQ, s);
-        if (s.kind == 5) chain(vc, mat, camQ, s);
+        if (s.kind == ThunderFx.HIT_BOLT) hitBolt(vc, mat, camQ, s);
+        if (s.kind == ThunderFx.SLAM) slam(vc, mat, camQ, s);
+        if (s.kind == ThunderFx.RELIC_BOLT) relic(vc, mat, camQ, s);
+        if (s.kind == ThunderFx.LANE_BOLT) lane(vc, mat, camQ, s);
+        if (s.kind == ThunderFx.PLAYER_SLASH) slash(vc, mat, camQ, s);
+        if (s.kind == ThunderFx.CHAIN) chain(vc, mat, camQ, s);
     }
 
     // --- HIT / SMASH : heavy strike-bolt from the sky + charge hit + shockwave ---
@@ -167,7 +167,7 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         double t = s.age;
         // The charge runs from t = 3 to t = 14 (11 units). The orb then fades over 3 more units,
         // so it is gone at t = 17.
-        final int strikeT = 14;
+        final int strikeT = ThunderFx.RELIC_STRIKE_TICK;
         Vec3 caster = s.origin;
         Vec3 chest = new Vec3(0, 0.05, 0);
 
