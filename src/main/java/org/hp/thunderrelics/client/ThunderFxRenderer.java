@@ -187,7 +187,7 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         }
 
         if (t >= 3.0 && t < strikeT + 3.0) {
-            double charge = FxDraw.smooth((t - 3.0) / (double) (strikeT - 3));
+            double charge = FxDraw.smooth((t - 3.0) / (strikeT - 3));
             double pulse = 0.85 + 0.15 * Math.sin(t * 2.2);
             float cA = 1.0f;
             if (t > strikeT) cA = FxDraw.clamp01(1.0 - (t - strikeT) / 3.0);
@@ -198,7 +198,7 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         // Before the strike only the telegraph is drawn. The inner ring shrinks from 1.8 to 0.15
         // as prog goes from 0 to 1.
         if (t < strikeT) {
-            double prog = t / (double) strikeT;
+            double prog = t / strikeT;
             float warm = FxDraw.clamp01(t / 3.0);
             FxDraw.glowRing(vc, mat, chest, 1.8, 0.08, warm * 0.7f);
             FxDraw.glowRing(vc, mat, chest, 0.15 + 1.65 * (1.0 - prog), 0.12, warm);

@@ -147,17 +147,16 @@ public final class ThunderKingFx {
         if (skill != null && s.skillAge > skill.duration) {
             skill = null;
         }
-        double age = s.skillAge;
 
         Ctx c = new Ctx();
         c.pose = pose.m_85850_().m_252922_();
         c.origin = entityPos;
         c.id = s.entityId;
         c.now = s.worldTime;
-        c.age = age;
+        c.age = s.skillAge;
         c.skill = skill;
         c.w = Weapon.of(bones);
-        c.trail = updateTrail(s, skill, age, c.w, entityPos);
+        c.trail = updateTrail(s, skill, s.skillAge, c.w, entityPos);
         c.stones = bones.stones;
         c.handLeft = bones.handLeft;
         // Camera orientation, so the glow discs face the viewer.
@@ -184,7 +183,7 @@ public final class ThunderKingFx {
             Vec3 dir = line.m_82541_();
             // The blade line runs from 1.0 behind the head to 1.44 past it, 2.44 blocks in all,
             // along the grip-to-head direction.
-            Vec3 tip = b.head.m_82549_(dir.m_82490_(1.44 * 1.0));   // blade tip past the head
+            Vec3 tip = b.head.m_82549_(dir.m_82490_(1.44));   // blade tip past the head
             Vec3 base = b.head.m_82546_(dir.m_82490_(1.0));    // inner end of the blade
             return new Weapon(b.grip, b.head, tip, base);
         }

@@ -11,7 +11,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
@@ -85,7 +84,7 @@ public final class RoyalGlaiveItem extends SwordItem implements GeoItem {
         // One point of durability is spent per throw; if it breaks, the callback passes
         // player.m_7655_() to m_21190_.
         stack.m_41622_(1, player, broken -> broken.m_21190_(player.m_7655_()));
-        ThrownRoyalWeapon thrown = new ThrownRoyalWeapon((EntityType) ModEntities.THROWN_ROYAL_WEAPON.get(), level);
+        ThrownRoyalWeapon thrown = new ThrownRoyalWeapon(ModEntities.THROWN_ROYAL_WEAPON.get(), level);
         thrown.m_5602_(player);
         // The projectile starts 0.6 blocks along m_20154_ from m_146892_, so it does not begin
         // inside the thrower.
