@@ -73,13 +73,13 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         if (s.kind == ThunderFx.CHAIN) chain(vc, mat, camQ, s);
     }
 
-    // --- HIT / SMASH : heavy strike-bolt from the sky + charge hit + shockwave ---
+    // --- HIT BOLT : heavy strike-bolt from the sky + charge hit + shockwave ---
     private static void hitBolt(VertexConsumer vc, Matrix4f mat, Quaternionf camQ, State s) {
         double t = s.age;
         // The seed comes only from the id, so the sky offset stays fixed across frames. The two
         // draws here come before the burst's draws, so adding draws in between shifts the burst.
         Random r = new Random(91283L + s.id * 1009L);
-        Vec3 chest = new Vec3(0, 0.05, 0);
+        Vec3 ground = new Vec3(0, 0.05, 0);
         Vec3 sky = new Vec3((r.nextDouble() - 0.5) * 3.0, 16, (r.nextDouble() - 0.5) * 3.0);
 
         // The strike: comes down fast, brief blinding flash, then afterglow.
@@ -87,36 +87,36 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         // 1 - (t - 2) / 9 is 1 when the bolt lands at t = 2 and 0 at t = 11. Earlier values above
         // 1 are clamped.
         float bolt = FxDraw.clamp01(1.0 - (t - 2.0) / 9.0);
-        Vec3 head = sky.m_165921_(chest, descend);
+        Vec3 head = sky.m_165921_(ground, descend);
         // Reseeding from floor(t / 2) keeps the bolt shape steady for two age units and then jumps
         // it to a new shape. Ages 0 to 1.99 share one seed.
         Random flick = new Random(5531L + s.id * 31L + (long) Math.floor(t / 2.0));
         FxDraw.bolt(vc, mat, sky, head, flick, 12, 0.32, bolt, 1.3, 3);
         // This bolt reuses flick after the main bolt has drawn from it, so its shape depends on
         // the main bolt's segment count.
-        if (t > 1.0) FxDraw.bolt(vc, mat, sky.m_82520_(1.2, 0, -0.8), chest, flick, 10, 0.14, bolt * 0.55f, 1.6, 1);
+        if (t > 1.0) FxDraw.bolt(vc, mat, sky.m_82520_(1.2, 0, -0.8), ground, flick, 10, 0.14, bolt * 0.55f, 1.6, 1);
 
         if (t >= 2.0) {
             float hit = FxDraw.clamp01(1 - (t - 2.0) / 6.0);
             FxDraw.glowOrb(vc, mat, camQ, new Vec3(0, 0.6, 0), 1.1 * hit + 0.2, hit);
             FxDraw.burst(vc, mat, new Vec3(0, 0.5, 0), r, 1.6, 10, 0.08, hit);
-            FxDraw.groundDisc(vc, mat, chest, 2.2, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.55f);
+            FxDraw.groundDisc(vc, mat, ground, 2.2, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.55f);
             double sw = FxDraw.smooth((t - 2.0) / 10.0);
-            FxDraw.glowRing(vc, mat, chest, 0.4 + sw * 2.6, 0.16, FxDraw.clamp01(1 - (t - 2.0) / 12.0));
-            FxDraw.groundArcs(vc, mat, chest, new Random(771L + s.id), 2.4, 7, 0.07, bolt * 0.9f);
+            FxDraw.glowRing(vc, mat, ground, 0.4 + sw * 2.6, 0.16, FxDraw.clamp01(1 - (t - 2.0) / 12.0));
+            FxDraw.groundArcs(vc, mat, ground, new Random(771L + s.id), 2.4, 7, 0.07, bolt * 0.9f);
         }
     }
 
-    // --- THUNDER SLAM : fissures radiating from the strike, static nova, twin shockwaves ---
+    // --- SLAM : fissures radiating from the strike, static nova, twin shockwaves ---
     private static void slam(VertexConsumer vc, Matrix4f mat, Quaternionf camQ, State s) {
         // c scales every size. The fissure count is round(10 * c), so c = 1.5 gives 15.
         double t = s.age, c = s.param;
         Random r = new Random(40213L + s.id * 1009L);
-        Vec3 chest = new Vec3(0, 0.06, 0);
+        Vec3 ground = new Vec3(0, 0.06, 0);
 
         float nova = FxDraw.clamp01(1 - t / 6.0);
         FxDraw.glowOrb(vc, mat, camQ, new Vec3(0, 0.4, 0), 1.6 * c * nova + 0.1, nova);
-        FxDraw.groundDisc(vc, mat, chest, 3.2 * c, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], nova * 0.6f);
+        FxDraw.groundDisc(vc, mat, ground, 3.2 * c, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], nova * 0.6f);
         FxDraw.burst(vc, mat, new Vec3(0, 0.3, 0), r, 1.8 * c, 12, 0.09, nova);
 
         for (int i = 0; i < 2; i++) {
@@ -125,12 +125,12 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
             if (st < 0) continue;
             double rad = c * (0.6 + 5.2 * FxDraw.smooth(st / 14.0));
             float a = FxDraw.clamp01(1 - st / 18.0) * (1.0f - i * 0.35f);
-            FxDraw.glowRing(vc, mat, chest, rad, 0.22 * c, a);
+            FxDraw.glowRing(vc, mat, ground, rad, 0.22 * c, a);
         }
 
         double fissure = c * (1.5 + 3.8 * FxDraw.smooth(t / 6.0));
         float fissureA = FxDraw.clamp01(1 - (t - 4.0) / 14.0);
-        FxDraw.groundArcs(vc, mat, chest, new Random(9911L + s.id), fissure, (int) Math.round(10 * c), 0.10, fissureA);
+        FxDraw.groundArcs(vc, mat, ground, new Random(9911L + s.id), fissure, (int) Math.round(10 * c), 0.10, fissureA);
 
         if (t < 7.0) {
             Random flick = new Random(3307L + s.id * 7L + (long) Math.floor(t / 2.0));
@@ -162,14 +162,14 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         }
     }
 
-    // --- SANCTUM LINCHPIN : charged relic at the core, a bolt descends after the charge ---
+    // --- RELIC BOLT : charged relic at the core, a bolt descends after the charge ---
     private static void relic(VertexConsumer vc, Matrix4f mat, Quaternionf camQ, State s) {
         double t = s.age;
         // The charge runs from t = 3 to t = 14 (11 units). The orb then fades over 3 more units,
         // so it is gone at t = 17.
         final int strikeT = ThunderFx.RELIC_STRIKE_TICK;
         Vec3 caster = s.origin;
-        Vec3 chest = new Vec3(0, 0.05, 0);
+        Vec3 ground = new Vec3(0, 0.05, 0);
 
         // The core sits over 55% of the caster's horizontal offset and 9 above its height, with
         // negative heights raised to 0. For example, a caster at (4, -2, 0) gives a core at (2.2,
@@ -200,32 +200,32 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         if (t < strikeT) {
             double prog = t / strikeT;
             float warm = FxDraw.clamp01(t / 3.0);
-            FxDraw.glowRing(vc, mat, chest, 1.8, 0.08, warm * 0.7f);
-            FxDraw.glowRing(vc, mat, chest, 0.15 + 1.65 * (1.0 - prog), 0.12, warm);
-            FxDraw.groundDisc(vc, mat, chest, 1.8, FxDraw.HALO[0], FxDraw.HALO[1], FxDraw.HALO[2], warm * 0.25f * (float) prog);
-            FxDraw.segment(vc, mat, chest, core, 0.03, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], warm * 0.18f);
+            FxDraw.glowRing(vc, mat, ground, 1.8, 0.08, warm * 0.7f);
+            FxDraw.glowRing(vc, mat, ground, 0.15 + 1.65 * (1.0 - prog), 0.12, warm);
+            FxDraw.groundDisc(vc, mat, ground, 1.8, FxDraw.HALO[0], FxDraw.HALO[1], FxDraw.HALO[2], warm * 0.25f * (float) prog);
+            FxDraw.segment(vc, mat, ground, core, 0.03, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], warm * 0.18f);
             return;
         }
 
-        // --- THE SLAM ---
+        // The strike from the core.
         double st = t - strikeT;
         float bolt = FxDraw.clamp01(1 - st / 9.0);
         Random flick = new Random(8803L + s.id * 31L + (long) Math.floor(st / 2.0));
-        FxDraw.bolt(vc, mat, core, chest, flick, 12, 0.34, bolt, 1.2, 3);
-        FxDraw.bolt(vc, mat, core.m_82520_(0.6, 0.4, -0.4), chest, flick, 9, 0.12, bolt * 0.5f, 1.5, 1);
+        FxDraw.bolt(vc, mat, core, ground, flick, 12, 0.34, bolt, 1.2, 3);
+        FxDraw.bolt(vc, mat, core.m_82520_(0.6, 0.4, -0.4), ground, flick, 9, 0.12, bolt * 0.5f, 1.5, 1);
         float hit = FxDraw.clamp01(1 - st / 6.0);
         FxDraw.glowOrb(vc, mat, camQ, new Vec3(0, 0.5, 0), 1.3 * hit + 0.1, hit);
         FxDraw.burst(vc, mat, new Vec3(0, 0.4, 0), r, 1.8, 10, 0.08, hit);
-        FxDraw.groundDisc(vc, mat, chest, 2.4, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.5f);
+        FxDraw.groundDisc(vc, mat, ground, 2.4, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.5f);
         double sw = FxDraw.smooth(st / 10.0);
-        FxDraw.glowRing(vc, mat, chest, 0.4 + sw * 3.0, 0.16, FxDraw.clamp01(1 - st / 14.0));
-        FxDraw.groundArcs(vc, mat, chest, new Random(5577L + s.id), 2.6, 8, 0.08, FxDraw.clamp01(1 - st / 12.0));
+        FxDraw.glowRing(vc, mat, ground, 0.4 + sw * 3.0, 0.16, FxDraw.clamp01(1 - st / 14.0));
+        FxDraw.groundArcs(vc, mat, ground, new Random(5577L + s.id), 2.6, 8, 0.08, FxDraw.clamp01(1 - st / 12.0));
     }
 
-    // --- LANE STRIKE : a crack runs in from the lane origin, then a delayed strike at the target ---
+    // --- LANE BOLT : a crack runs in from the lane origin, then a delayed strike at the target ---
     private static void lane(VertexConsumer vc, Matrix4f mat, Quaternionf camQ, State s) {
         double t = s.age, delay = s.param;
-        Vec3 chest = new Vec3(0, 0.05, 0);
+        Vec3 ground = new Vec3(0, 0.05, 0);
         Vec3 origin = s.origin.m_82520_(0, 0.05, 0);
 
         // The divisor is at least 2, so short delays still have a positive grow time. With delay
@@ -235,7 +235,7 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         if (t > delay) visA = FxDraw.clamp01(1.0 - (t - delay) / 10.0);
         if (grow > 0.01) {
             Random r = new Random(33017L + s.id * 1009L);
-            FxDraw.bolt(vc, mat, origin, origin.m_165921_(chest, grow), r, 7, 0.10, visA * 0.9f, 0.35, 1);
+            FxDraw.bolt(vc, mat, origin, origin.m_165921_(ground, grow), r, 7, 0.10, visA * 0.9f, 0.35, 1);
         }
 
         if (t < delay) {
@@ -244,10 +244,10 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
             // 3 of them.
             if (remain < 8.0) {
                 float warm = FxDraw.clamp01((8.0 - remain) / 3.0);
-                FxDraw.glowRing(vc, mat, chest, 1.7, 0.06, warm * 0.6f);
+                FxDraw.glowRing(vc, mat, ground, 1.7, 0.06, warm * 0.6f);
                 // The inner ring shrinks from 1.7 at 8 units remaining to 0.2 at the strike.
-                FxDraw.glowRing(vc, mat, chest, 0.2 + 1.5 * remain / 8.0, 0.10, warm);
-                FxDraw.groundDisc(vc, mat, chest, 1.7, FxDraw.HALO[0], FxDraw.HALO[1], FxDraw.HALO[2], warm * 0.3f);
+                FxDraw.glowRing(vc, mat, ground, 0.2 + 1.5 * remain / 8.0, 0.10, warm);
+                FxDraw.groundDisc(vc, mat, ground, 1.7, FxDraw.HALO[0], FxDraw.HALO[1], FxDraw.HALO[2], warm * 0.3f);
             }
             return;
         }
@@ -261,25 +261,25 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         // The main bolt stays at full until st = 1.5, when it lands, and is gone at st = 10.5.
         float bolt = FxDraw.clamp01(1 - (st - 1.5) / 9.0);
         Random flick = new Random(9013L + s.id * 31L + (long) Math.floor(st / 2.0));
-        FxDraw.bolt(vc, mat, sky, sky.m_165921_(chest, descend), flick, 13, 0.40, bolt, 1.3, 3);
+        FxDraw.bolt(vc, mat, sky, sky.m_165921_(ground, descend), flick, 13, 0.40, bolt, 1.3, 3);
         if (st > 1.0) {
-            FxDraw.bolt(vc, mat, sky.m_82520_(1.6, 1.0, 0.6), chest, flick, 10, 0.16, bolt * 0.55f, 1.6, 1);
-            FxDraw.bolt(vc, mat, sky.m_82520_(-1.2, 0.5, -1.4), chest, flick, 10, 0.14, bolt * 0.45f, 1.6, 1);
+            FxDraw.bolt(vc, mat, sky.m_82520_(1.6, 1.0, 0.6), ground, flick, 10, 0.16, bolt * 0.55f, 1.6, 1);
+            FxDraw.bolt(vc, mat, sky.m_82520_(-1.2, 0.5, -1.4), ground, flick, 10, 0.14, bolt * 0.45f, 1.6, 1);
         }
         if (st >= 1.5) {
             float hit = FxDraw.clamp01(1 - (st - 1.5) / 7.0);
             FxDraw.glowOrb(vc, mat, camQ, new Vec3(0, 0.7, 0), 1.4 * hit + 0.2, hit);
             FxDraw.burst(vc, mat, new Vec3(0, 0.5, 0), r, 2.0, 12, 0.09, hit);
-            FxDraw.groundDisc(vc, mat, chest, 2.6, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.6f);
-            FxDraw.segment(vc, mat, chest, new Vec3(0, 3.5, 0), 0.55 * hit, FxDraw.HALO[0], FxDraw.HALO[1], FxDraw.HALO[2], hit * 0.3f);
-            FxDraw.segment(vc, mat, chest, new Vec3(0, 2.5, 0), 0.22 * hit, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.6f);
+            FxDraw.groundDisc(vc, mat, ground, 2.6, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.6f);
+            FxDraw.segment(vc, mat, ground, new Vec3(0, 3.5, 0), 0.55 * hit, FxDraw.HALO[0], FxDraw.HALO[1], FxDraw.HALO[2], hit * 0.3f);
+            FxDraw.segment(vc, mat, ground, new Vec3(0, 2.5, 0), 0.22 * hit, FxDraw.MID[0], FxDraw.MID[1], FxDraw.MID[2], hit * 0.6f);
             double sw = FxDraw.smooth((st - 1.5) / 10.0);
-            FxDraw.glowRing(vc, mat, chest, 0.4 + sw * 3.2, 0.16, FxDraw.clamp01(1 - (st - 1.5) / 12.0));
-            FxDraw.groundArcs(vc, mat, chest, new Random(4421L + s.id), 2.8, 8, 0.08, bolt);
+            FxDraw.glowRing(vc, mat, ground, 0.4 + sw * 3.2, 0.16, FxDraw.clamp01(1 - (st - 1.5) / 12.0));
+            FxDraw.groundArcs(vc, mat, ground, new Random(4421L + s.id), 2.8, 8, 0.08, bolt);
         }
     }
 
-    // --- POWER SWEEP : a sweeping layered lightning-blade ribbon + forked snaps ---
+    // --- PLAYER SLASH : a sweeping layered lightning-blade ribbon + forked snaps ---
     private static void slash(VertexConsumer vc, Matrix4f mat, Quaternionf camQ, State s) {
         double t = s.age;
         Vec3 waist = s.origin; // relative to the entity, like the other effects
@@ -343,19 +343,19 @@ public final class ThunderFxRenderer extends EntityRenderer<ThunderFx> {
         }
     }
 
-    // --- FRACTAL DETONATE : chosen marks linked to a shared epicentre ---
+    // --- CHAIN : an arc from the origin to the entity ---
     private static void chain(VertexConsumer vc, Matrix4f mat, Quaternionf camQ, State s) {
         double t = s.age;
         float a = FxDraw.clamp01(1 - t / 9.0);
-        Vec3 chestLocal = s.origin; // origin is relative to the entity
-        Vec3 hip = new Vec3(0, 0, 0);
+        Vec3 from = s.origin; // origin is relative to the entity
+        Vec3 to = Vec3.f_82478_;
         Random r = new Random(s.id * 1301L + (long) Math.floor(t / 2.0));
         // The jitter is 12% of the bolt length, with a floor of 0.3. A length of 5 gives 0.6.
-        double jit = Math.max(0.3, chestLocal.m_82553_() * 0.12);
-        FxDraw.bolt(vc, mat, chestLocal, hip, r, 8, 0.12, a, jit, 1);
+        double jit = Math.max(0.3, from.m_82553_() * 0.12);
+        FxDraw.bolt(vc, mat, from, to, r, 8, 0.12, a, jit, 1);
         // This reuses r after the first bolt drew from it, so the two bolts differ.
-        FxDraw.bolt(vc, mat, chestLocal, hip, r, 6, 0.05, a * 0.6f, jit * 1.4, 0);
-        FxDraw.glowOrb(vc, mat, camQ, chestLocal, 0.3, a);
-        FxDraw.glowOrb(vc, mat, camQ, hip, 0.4, a);
+        FxDraw.bolt(vc, mat, from, to, r, 6, 0.05, a * 0.6f, jit * 1.4, 0);
+        FxDraw.glowOrb(vc, mat, camQ, from, 0.3, a);
+        FxDraw.glowOrb(vc, mat, camQ, to, 0.4, a);
     }
 }

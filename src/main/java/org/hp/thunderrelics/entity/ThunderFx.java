@@ -103,10 +103,10 @@ public final class ThunderFx extends Entity {
         fx.m_5496_(SoundEvents.f_12521_, 1.1F, 1.6F + stone * 0.08F);
     }
 
-    public static void laneBolt(ServerLevel level, LivingEntity owner, Vec3 target, Vec3 ground, int delay, float damage, double radius) {
+    public static void laneBolt(ServerLevel level, LivingEntity owner, Vec3 from, Vec3 target, int delay, float damage, double radius) {
         // delay is param: the strike fires at age delay, and the entity lives delay + 18 ticks.
         // Delay 10 strikes at 10 and is removed at 28.
-        ThunderFx fx = create(level, LANE_BOLT, target, ground, owner, delay);
+        ThunderFx fx = create(level, LANE_BOLT, from, target, owner, delay);
         fx.damage = damage;
         fx.radius = radius;
         level.m_7967_(fx);

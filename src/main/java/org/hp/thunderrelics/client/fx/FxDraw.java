@@ -71,7 +71,7 @@ public final class FxDraw {
     }
 
     /** Flat horizontal ring (XZ plane) at height {@code centre.y}, fading from full alpha at {@code radius} to transparent at the outer edge. */
-    public static void ring(VertexConsumer c, Matrix4f m, Vec3 centre, double radius, double thicknessInner, float r, float g, float b, float alpha) {
+    public static void ring(VertexConsumer c, Matrix4f m, Vec3 centre, double radius, double thickness, float r, float g, float b, float alpha) {
         if (radius <= 0D || alpha <= 0.003f) return;
         int segs = 48;
         for (int i = 0; i < segs; i++) {
@@ -81,8 +81,8 @@ public final class FxDraw {
             double cos1 = Math.cos(t1), sin1 = Math.sin(t1);
             double rInner = radius;
             // Full alpha is on the radius edge and zero on the outer edge, so the band fades
-            // outward over thicknessInner.
-            double rOuter = radius + thicknessInner;
+            // outward over thickness.
+            double rOuter = radius + thickness;
             Vec3 i0 = new Vec3(centre.f_82479_ + cos0 * rInner, centre.f_82480_, centre.f_82481_ + sin0 * rInner);
             Vec3 i1 = new Vec3(centre.f_82479_ + cos1 * rInner, centre.f_82480_, centre.f_82481_ + sin1 * rInner);
             Vec3 o1 = new Vec3(centre.f_82479_ + cos1 * rOuter, centre.f_82480_, centre.f_82481_ + sin1 * rOuter);
